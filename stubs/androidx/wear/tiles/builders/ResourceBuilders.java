@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Wear OS Tiles library (androidx.wear.tiles), which no registry here serves.
+ * Only the class that MyTile names.
+ */
+package androidx.wear.tiles.builders;
+
+public final class ResourceBuilders {
+    private ResourceBuilders() {
+    }
+
+    public static final class Resources {
+    }
+}
