@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Starts the app: MainActivity under Robolectric, through the real manifest and resources, and
  * prints what the main screen shows. Not a test, so Surefire's default run leaves it out; start it
- * with: mvn -q test -Dtest=StartApp
+ * with: mvn -q -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
