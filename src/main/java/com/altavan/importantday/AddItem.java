@@ -118,6 +118,8 @@ public class AddItem extends Activity {
         } catch (ParseException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(),"添加错误！",Toast.LENGTH_SHORT).show();
+            // Stay on this screen so the user can correct the date.
+            return;
         }
 
         //更新列表，是最大的列表

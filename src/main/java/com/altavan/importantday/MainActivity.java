@@ -164,6 +164,11 @@ public class MainActivity extends Activity {
         }
 
 
+        // With no readable external storage there is no file, so the list holds just the "添加" entry.
+        if (opf == null) {
+            return;
+        }
+
         // The value stays "q" only if the file could not be opened or read. In that case the list
         // holds just the "添加" entry.
         String jsonStr = "q";

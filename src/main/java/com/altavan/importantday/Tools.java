@@ -53,12 +53,16 @@ public class Tools {
 
         String jsonStr=JSON.toJSONString(list2);
 
+        if (opf == null) {
+            Toast.makeText(c,"数据文件错误",Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         //写入文件
-        try {
-            // Replaces the whole file with the current list on each call.
-            FileOutputStream fos1=new FileOutputStream(opf);//SD卡文件写入
+        // Replaces the whole file with the current list on each call. The stream closes even when
+        // the write fails.
+        try (FileOutputStream fos1=new FileOutputStream(opf)) {//SD卡文件写入
             fos1.write(jsonStr.getBytes());//字符串转字节码
-            fos1.close();
         } catch (FileNotFoundException e) {
             Toast.makeText(c,"数据文件错误",Toast.LENGTH_SHORT).show();
             e.printStackTrace();

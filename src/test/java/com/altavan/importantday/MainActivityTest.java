@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -142,6 +144,18 @@ public class MainActivityTest {
         assertEquals("添加错误！", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(1, stored().size());
+    }
+
+    @Test
+    public void unmountedRemovableStorageStartsAndAddsWithoutFile() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
+        start(null);
+        assertEquals(1, list.getAdapter().getCount());
+
+        addItem("考试", "2030", "1", "2", 4);
+        assertEquals("数据文件错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getAdapter().getCount());
     }
 
     @Test
