@@ -51,12 +51,12 @@ public class Tools {
             opf=new File(c.getExternalFilesDir(null).getPath()+"/datas.json");
         }
 
-        String jsonStr=JSON.toJSONString(list2);
-
         if (opf == null) {
             Toast.makeText(c,"数据文件错误",Toast.LENGTH_SHORT).show();
             return;
         }
+
+        String jsonStr=JSON.toJSONString(list2);
 
         //写入文件
         // Replaces the whole file with the current list on each call. The stream closes even when
