@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
@@ -51,10 +52,9 @@ public class MainActivity extends Activity {
         };
 
         for (String per : myPermisstion) {
-            // -1 is PackageManager.PERMISSION_DENIED. Each missing permission is requested on its
-            // own with request code 0.
-            if (ContextCompat.checkSelfPermission(this.getApplicationContext(), per) == -1){
-                //权限没有开启 那么会返回-1
+            // Each missing permission is requested on its own with request code 0.
+            if (ContextCompat.checkSelfPermission(this.getApplicationContext(), per) == PackageManager.PERMISSION_DENIED){
+                //权限没有开启 那么会返回PERMISSION_DENIED
                 //所以先申请权限
                 //shouldShowRequestPermissionRationale
                 //true表示需要提示，false表示不需要
