@@ -102,7 +102,7 @@ public class AddItem extends Activity {
             // This is the millisecond value of local midnight on the entered date.
             long time=date.getTime();
             int colorNum=colorSeekBar.getProgress();
-            int color=Color.GREEN;;
+            int color=Color.GREEN;
             switch (colorNum){
                 case 0: color=Color.RED;break;
                 case 1: color=Color.parseColor("#FF7600");break;

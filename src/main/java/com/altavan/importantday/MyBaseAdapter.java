@@ -50,7 +50,7 @@ public class MyBaseAdapter extends BaseAdapter{
         //创建view
         View mv= LayoutInflater.from(context).inflate(R.layout.my_item,null);
 
-        TextView tv1=((TextView)mv.findViewById(R.id.day_title));
+        TextView tv1=mv.findViewById(R.id.day_title);
         tv1.setText(datalist.get(position).getTitle());
         tv1.setTextColor(datalist.get(position).getColor());
 

@@ -21,8 +21,7 @@ public class Tools {
     {
         // 1000*3600*24 = 86,400,000 ms per day. Division truncates toward zero, so 36 hours ahead
         // gives 1 and 12 hours past gives 0.
-        int days = (int) ((date2.getTime()- date1.getTime()) / (1000*3600*24));
-        return days;
+        return (int) ((date2.getTime()- date1.getTime()) / (1000*3600*24));
     }
 
     //将datas 集合写入文件 覆盖写
